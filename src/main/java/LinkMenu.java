@@ -1,0 +1,223 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
+
+public final class LinkMenu implements Runnable
+{
+    static Widget pageMenu;
+    static Widget[] menuItems;
+    static String dataUrl;
+    static int selectedIndex;
+    static int status;
+    static int lastIndex;
+    public static int scrollOffset;
+    static String[] itemLinks;
+    static Widget forwardButton;
+    static Widget backButton;
+    static Image leftIcon;
+    static Image rightIcon;
+    static int menuTop;
+    private static int[][] menuData;
+    static int linkCount;
+    
+    /**
+     * status is left unchanged when dataUrl is reachable.
+     */
+    public final void run() {
+        if (!UiFactory.isReachable(LinkMenu.dataUrl)) {
+            LinkMenu.status = -1;
+        }
+    }
+    
+    // Links are separated by "!.!"; each one may be overridden by an application property.
+    private static String[] loadLinks() {
+        final String configString;
+        // With no config string the result is one literal "none" entry, not a null.
+        if ((configString = Platform.getConfigString(5)) == null) {
+            return new String[] { "none" };
+        }
+        // Counts segments: "a!.!b" gives 2, a trailing separator adds none ("a!.!" gives 1), and
+        // an empty string gives 0.
+        int n = 0;
+        int separator;
+        for (int n2 = 0; n2 < configString.length(); n2 = separator + "!.!".length()) {
+            ++n;
+            if ((separator = configString.indexOf("!.!", n2)) == -1) {
+                break;
+            }
+        }
+        final String[] array = new String[n];
+        int n3 = 0;
+        final String string = Platform.getString(298);
+        for (int i = 0; i < array.length; ++i) {
+            int indexOf;
+            if ((indexOf = configString.indexOf("!.!", n3)) == -1) {
+                indexOf = configString.length();
+            }
+            // An empty segment, such as one between two adjacent separators, becomes "nolink".
+            if (n3 < indexOf) {
+                final String substring = configString.substring(n3, indexOf);
+                // "none" hides the entry, because buildMenu drops null links. "nolink" stays as a
+                // visible entry.
+                if ("none".equals(substring)) {
+                    array[i] = null;
+                }
+                else if (!"nolink".equals(substring)) {
+                    // Each missing query parameter is appended. "lng" is matched without "=", so
+                    // any occurrence of that text stops the append.
+                    String string2 = substring;
+                    if (string2.indexOf("aid=") == -1) {
+                        string2 = string2 + "&aid=" + "APP_ID";
+                    }
+                    if (string2.indexOf("clk=") == -1) {
+                        string2 = string2 + "&clk=" + 0;
+                    }
+                    if (string2.indexOf("car=") == -1) {
+                        string2 = string2 + "&car=" + Platform.getConfigString(2);
+                    }
+                    if (string2.indexOf("lng") == -1) {
+                        string2 = string2 + "&lng=" + string;
+                    }
+                    array[i] = string2;
+                }
+                else {
+                    array[i] = "nolink";
+                }
+            }
+            else {
+                array[i] = "nolink";
+            }
+            final String property;
+            // A non-empty property DCHOC-GMG-<i> replaces this segment's value, including
+            // "nolink". A value of "none" or config string 25 hides the entry.
+            if ((property = Platform.getProperty("DCHOC-GMG-" + i)) != null && !property.equals("")) {
+                String trim = property.trim();
+                if (trim.equals("none") || trim.equals(Platform.getConfigString(25))) {
+                    trim = null;
+                }
+                array[i] = trim;
+            }
+            n3 = indexOf + "!.!".length();
+        }
+        return array;
+    }
+    
+    public static void initMenu() {
+        final byte[] loadBytes = Platform.loadBytes(65543);
+        final ByteArrayInputStream in = new ByteArrayInputStream(loadBytes);
+        final DataInputStream dataInputStream = new DataInputStream(in);
+        try {
+            // Signed count byte, then four ints per item in item order. They are stored by column,
+            // so menuData[j] holds field j of every item.
+            final int n = dataInputStream.readByte();
+            LinkMenu.menuData = new int[4][n];
+            for (int i = 0; i < n; ++i) {
+                for (int j = 0; j < 4; ++j) {
+                    LinkMenu.menuData[j][i] = dataInputStream.readInt();
+                }
+            }
+            dataInputStream.close();
+            in.close();
+        }
+        catch (IOException ex) {}
+        Platform.setMenuState(34, 297, 0);
+        final String[] loadLinks = loadLinks();
+        // Field 1 supplies titles, field 0 body text, and fields 3 and 2 image ids.
+        buildMenu(LinkMenu.menuData[1], LinkMenu.menuData[3], LinkMenu.menuData[0], LinkMenu.menuData[2], loadLinks, 34, 5);
+    }
+    
+    /**
+     * Entries whose link is null are dropped, and itemLinks and menuItems stay index-aligned after
+     * compaction. Link k is matched to entry k, so there must be no more links than entries.
+     */
+    private static void buildMenu(final int[] array, final int[] array2, final int[] array3, final int[] array4, final String[] array5, final int n, final int n2) {
+        final int n3;
+        final String[] array6 = new String[n3 = array.length];
+        final Image[] array7 = new Image[n3];
+        final String[] array8 = new String[n3];
+        final Image[] array9 = new Image[n3];
+        for (int i = 0; i < n3; ++i) {
+            array6[i] = Platform.getString(array[i]);
+            array7[i] = Platform.getImage(array2[i]);
+            array8[i] = Platform.getString(array3[i]);
+            array9[i] = Platform.getImage(array4[i]);
+        }
+        final String[] array10 = array5;
+        final String[] array11 = array8;
+        final String[] array12 = array6;
+        LinkMenu.itemLinks = array10;
+        LinkMenu.linkCount = 0;
+        for (int j = 0; j < array10.length; ++j) {
+            if (array10[j] != null) {
+                final int linkCount = LinkMenu.linkCount;
+                final int linkCount2 = 1;
+                final int n4 = linkCount + linkCount2;
+                LinkMenu.linkCount = n4;
+            }
+        }
+        LinkMenu.menuTop = 34;
+        final int padding = 10;
+        int n5 = 0;
+        // Arrows load only when more than one link remains. Their widths plus 10 are reserved,
+        // e.g. 12 + 12 + 10 = 34 is subtracted from each item's left position.
+        if (LinkMenu.linkCount > 1) {
+            LinkMenu.leftIcon = Platform.getImage(65541);
+            LinkMenu.rightIcon = Platform.getImage(65542);
+            n5 = LinkMenu.leftIcon.getWidth() + LinkMenu.rightIcon.getWidth() + padding;
+        }
+        // Replaces the raw list with only the non-null links, keeping their order.
+        LinkMenu.itemLinks = new String[LinkMenu.linkCount];
+        LinkMenu.menuItems = new Widget[LinkMenu.linkCount];
+        int n6 = 0;
+        for (int k = 0; k < array10.length; ++k) {
+            if (array10[k] != null) {
+                LinkMenu.itemLinks[n6] = array10[k];
+                String substring = null;
+                if (array12[k] != null) {
+                    substring = array12[k];
+                }
+                String string = null;
+                if (array11[k] != null) {
+                    final String s = array11[k];
+                    final String s2 = Platform.getSuffix(2);
+                    string = s + s2;
+                }
+                final Widget createWidget = UiFactory.createWidget();
+                createWidget.setStyle(1, 2, 0);
+                createWidget.setTitle(substring, null, 1);
+                createWidget.addItem(0, 1, string, null, 0);
+                createWidget.bounds[0] = 34;
+                createWidget.bounds[1] = 5;
+                final int left = Platform.nextPosition() - n5;
+                final int screenHeight = Platform.getScreenHeight();
+                createWidget.setBounds(left, screenHeight, false);
+                LinkMenu.menuItems[n6] = createWidget;
+                ++n6;
+            }
+        }
+        // The back and forward buttons share title 55 and differ only in their label string.
+        final String string2 = Platform.getString(55);
+        final Widget createWidget2 = UiFactory.createWidget();
+        LinkMenu.backButton = createWidget2;
+        createWidget2.setStyle(1, 1, 0);
+        LinkMenu.backButton.setTitle(string2, null, 1);
+        LinkMenu.backButton.addItem(0, 1, Platform.getString(299), null, 0);
+        LinkMenu.backButton.bounds[0] = 1;
+        final Widget backButton = LinkMenu.backButton;
+        final int nextPosition = Platform.nextPosition();
+        final int screenHeight2 = Platform.getScreenHeight();
+        backButton.setBounds(nextPosition, screenHeight2, false);
+        final Widget createWidget3 = UiFactory.createWidget();
+        LinkMenu.forwardButton = createWidget3;
+        createWidget3.setStyle(1, 1, 0);
+        LinkMenu.forwardButton.setTitle(string2, null, 1);
+        LinkMenu.forwardButton.addItem(0, 1, Platform.getString(300), null, 0);
+        LinkMenu.forwardButton.bounds[0] = 1;
+        final Widget forwardButton = LinkMenu.forwardButton;
+        final int nextPosition2 = Platform.nextPosition();
+        final int screenHeight3 = Platform.getScreenHeight();
+        forwardButton.setBounds(nextPosition2, screenHeight3, false);
+    }
+}
