@@ -1,0 +1,6 @@
+/**
+ * The context that placed tiles are attached to.
+ */
+public final class GameContext
+{
+}
