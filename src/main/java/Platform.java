@@ -73,7 +73,7 @@ public final class Platform
     
     public static byte[] loadBytes(final int id) {
         try {
-            return readAll(Platform.class.getResourceAsStream("/" + id));
+            return readAll(openStream(id));
         }
         catch (IOException ex) {
             return null;
