@@ -12,15 +12,19 @@ public final class TileSet
     public TileSet(final int n) throws IOException {
         super();
         final DataInputStream inputStream = Platform.openStream(n);
-        this.types = new TileType[inputStream.readUnsignedByte()];
-        for (int i = 0; i < this.types.length; ++i) {
-            final TileType type = new TileType();
-            type.variants = new Tile[inputStream.readUnsignedByte()];
-            for (int j = 0; j < type.variants.length; ++j) {
-                type.variants[j] = new Tile();
+        try {
+            this.types = new TileType[inputStream.readUnsignedByte()];
+            for (int i = 0; i < this.types.length; ++i) {
+                final TileType type = new TileType();
+                type.variants = new Tile[inputStream.readUnsignedByte()];
+                for (int j = 0; j < type.variants.length; ++j) {
+                    type.variants[j] = new Tile();
+                }
+                this.types[i] = type;
             }
-            this.types[i] = type;
         }
-        inputStream.close();
+        finally {
+            inputStream.close();
+        }
     }
 }
