@@ -47,11 +47,15 @@ public final class Platform
     private static byte[] readAll(final InputStream in) throws IOException {
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         final byte[] buffer = new byte[1024];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+        try {
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
         }
-        in.close();
+        finally {
+            in.close();
+        }
         return out.toByteArray();
     }
     
