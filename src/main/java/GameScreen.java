@@ -27,7 +27,6 @@ public final class GameScreen
                 this.menu.reset();
                 // The HUD gets 80% of the screen height, e.g. 256 of 320 pixels.
                 this.hud = new Hud(Platform.getScreenHeight() * 80 / 100);
-                final GameScreen gameScreen = this;
                 // Five stages of four (x, y) points. Each stage starts with the previous stage's
                 // last two points in reverse order, so a shared point must be edited in both
                 // places.
@@ -72,17 +71,13 @@ public final class GameScreen
                 array[4][2][1] = 153;
                 array[4][3][0] = 121;
                 array[4][3][1] = 245;
-                gameScreen.offsets = array;
+                this.offsets = array;
                 // Convert to fixed point.
                 for (int i = 0; i < 5; ++i) {
                     for (int j = 0; j < 4; ++j) {
-                        final int[] array2 = this.offsets[i][j];
-                        final int n2 = 0;
                         // Shifting by 7 scales by 128, e.g. -214 becomes -27392.
-                        array2[n2] <<= 7;
-                        final int[] array3 = this.offsets[i][j];
-                        final int n3 = 1;
-                        array3[n3] <<= 7;
+                        this.offsets[i][j][0] <<= 7;
+                        this.offsets[i][j][1] <<= 7;
                     }
                 }
                 break;
