@@ -19,8 +19,8 @@ public final class GameScreen
      * State 0 builds the screen, 1 loads sprites, 2 does nothing, and 3 runs the next pending
      * stage script and shows the score.
      */
-    public final void handleState(final int n) {
-        switch (n) {
+    public final void handleState(final int state) {
+        switch (state) {
             case 0: {
                 GameScreen.stageTitle = Platform.getString(GameScreen.stageKeys[GameScreen.stageIndex]);
                 (this.menu = new Menu()).build();
@@ -123,9 +123,9 @@ public final class GameScreen
                 // floored at zero. A negative score gets here only when phase was nonzero.
                 if (GameState.scores[GameScreen.stageIndex] >= 0 || GameScreen.phase != 0) {
                     GameScreen.phase = 0;
-                    final int n2 = GameState.scores[GameScreen.stageIndex] - GameScreen.phase;
-                    final int n3 = (n2 < 0) ? 0 : n2;
-                    Platform.showFormatted(Platform.getString(104), new String[] { "" + n3 });
+                    final int score = GameState.scores[GameScreen.stageIndex] - GameScreen.phase;
+                    final int shown = (score < 0) ? 0 : score;
+                    Platform.showFormatted(Platform.getString(104), new String[] { "" + shown });
                 }
                 // Set on every pass through state 3, whether or not a script ran.
                 GameState.needsRefresh = true;
@@ -137,8 +137,8 @@ public final class GameScreen
     /**
      * Accepts exactly the five indices that stageKeys and the offset table cover.
      */
-    public static boolean isValidStage(final int n) {
-        switch (n) {
+    public static boolean isValidStage(final int stage) {
+        switch (stage) {
             case 0:
             case 1:
             case 2:
