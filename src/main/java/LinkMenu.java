@@ -144,17 +144,11 @@ public final class LinkMenu implements Runnable
             array8[i] = Platform.getString(array3[i]);
             array9[i] = Platform.getImage(array4[i]);
         }
-        final String[] array10 = array5;
-        final String[] array11 = array8;
-        final String[] array12 = array6;
-        LinkMenu.itemLinks = array10;
+        LinkMenu.itemLinks = array5;
         LinkMenu.linkCount = 0;
-        for (int j = 0; j < array10.length; ++j) {
-            if (array10[j] != null) {
-                final int linkCount = LinkMenu.linkCount;
-                final int linkCount2 = 1;
-                final int n4 = linkCount + linkCount2;
-                LinkMenu.linkCount = n4;
+        for (int j = 0; j < array5.length; ++j) {
+            if (array5[j] != null) {
+                ++LinkMenu.linkCount;
             }
         }
         LinkMenu.menuTop = 34;
@@ -171,18 +165,16 @@ public final class LinkMenu implements Runnable
         LinkMenu.itemLinks = new String[LinkMenu.linkCount];
         LinkMenu.menuItems = new Widget[LinkMenu.linkCount];
         int n6 = 0;
-        for (int k = 0; k < array10.length; ++k) {
-            if (array10[k] != null) {
-                LinkMenu.itemLinks[n6] = array10[k];
+        for (int k = 0; k < array5.length; ++k) {
+            if (array5[k] != null) {
+                LinkMenu.itemLinks[n6] = array5[k];
                 String substring = null;
-                if (array12[k] != null) {
-                    substring = array12[k];
+                if (array6[k] != null) {
+                    substring = array6[k];
                 }
                 String string = null;
-                if (array11[k] != null) {
-                    final String s = array11[k];
-                    final String s2 = Platform.getSuffix(2);
-                    string = s + s2;
+                if (array8[k] != null) {
+                    string = array8[k] + Platform.getSuffix(2);
                 }
                 final Widget createWidget = UiFactory.createWidget();
                 createWidget.setStyle(1, 2, 0);
@@ -190,34 +182,24 @@ public final class LinkMenu implements Runnable
                 createWidget.addItem(0, 1, string, null, 0);
                 createWidget.bounds[0] = 34;
                 createWidget.bounds[1] = 5;
-                final int left = Platform.nextPosition() - n5;
-                final int screenHeight = Platform.getScreenHeight();
-                createWidget.setBounds(left, screenHeight, false);
+                createWidget.setBounds(Platform.nextPosition() - n5, Platform.getScreenHeight(), false);
                 LinkMenu.menuItems[n6] = createWidget;
                 ++n6;
             }
         }
         // The back and forward buttons share title 55 and differ only in their label string.
         final String string2 = Platform.getString(55);
-        final Widget createWidget2 = UiFactory.createWidget();
-        LinkMenu.backButton = createWidget2;
-        createWidget2.setStyle(1, 1, 0);
+        LinkMenu.backButton = UiFactory.createWidget();
+        LinkMenu.backButton.setStyle(1, 1, 0);
         LinkMenu.backButton.setTitle(string2, null, 1);
         LinkMenu.backButton.addItem(0, 1, Platform.getString(299), null, 0);
         LinkMenu.backButton.bounds[0] = 1;
-        final Widget backButton = LinkMenu.backButton;
-        final int nextPosition = Platform.nextPosition();
-        final int screenHeight2 = Platform.getScreenHeight();
-        backButton.setBounds(nextPosition, screenHeight2, false);
-        final Widget createWidget3 = UiFactory.createWidget();
-        LinkMenu.forwardButton = createWidget3;
-        createWidget3.setStyle(1, 1, 0);
+        LinkMenu.backButton.setBounds(Platform.nextPosition(), Platform.getScreenHeight(), false);
+        LinkMenu.forwardButton = UiFactory.createWidget();
+        LinkMenu.forwardButton.setStyle(1, 1, 0);
         LinkMenu.forwardButton.setTitle(string2, null, 1);
         LinkMenu.forwardButton.addItem(0, 1, Platform.getString(300), null, 0);
         LinkMenu.forwardButton.bounds[0] = 1;
-        final Widget forwardButton = LinkMenu.forwardButton;
-        final int nextPosition2 = Platform.nextPosition();
-        final int screenHeight3 = Platform.getScreenHeight();
-        forwardButton.setBounds(nextPosition2, screenHeight3, false);
+        LinkMenu.forwardButton.setBounds(Platform.nextPosition(), Platform.getScreenHeight(), false);
     }
 }
