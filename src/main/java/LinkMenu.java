@@ -132,72 +132,72 @@ public final class LinkMenu implements Runnable
      * Entries whose link is null are dropped, and itemLinks and menuItems stay index-aligned after
      * compaction. Link k is matched to entry k, so there must be no more links than entries.
      */
-    private static void buildMenu(final int[] array, final int[] array2, final int[] array3, final int[] array4, final String[] array5, final int n, final int n2) {
-        final int n3;
-        final String[] array6 = new String[n3 = array.length];
-        final Image[] array7 = new Image[n3];
-        final String[] array8 = new String[n3];
-        final Image[] array9 = new Image[n3];
-        for (int i = 0; i < n3; ++i) {
-            array6[i] = Platform.getString(array[i]);
-            array7[i] = Platform.getImage(array2[i]);
-            array8[i] = Platform.getString(array3[i]);
-            array9[i] = Platform.getImage(array4[i]);
+    private static void buildMenu(final int[] titleIds, final int[] titleIconIds, final int[] textIds, final int[] textIconIds, final String[] links, final int top, final int n2) {
+        final int count;
+        final String[] titles = new String[count = titleIds.length];
+        final Image[] titleIcons = new Image[count];
+        final String[] texts = new String[count];
+        final Image[] textIcons = new Image[count];
+        for (int i = 0; i < count; ++i) {
+            titles[i] = Platform.getString(titleIds[i]);
+            titleIcons[i] = Platform.getImage(titleIconIds[i]);
+            texts[i] = Platform.getString(textIds[i]);
+            textIcons[i] = Platform.getImage(textIconIds[i]);
         }
-        LinkMenu.itemLinks = array5;
+        LinkMenu.itemLinks = links;
         LinkMenu.linkCount = 0;
-        for (int j = 0; j < array5.length; ++j) {
-            if (array5[j] != null) {
+        for (int j = 0; j < links.length; ++j) {
+            if (links[j] != null) {
                 ++LinkMenu.linkCount;
             }
         }
         LinkMenu.menuTop = 34;
         final int padding = 10;
-        int n5 = 0;
+        int arrowSpace = 0;
         // Arrows load only when more than one link remains. Their widths plus 10 are reserved,
         // e.g. 12 + 12 + 10 = 34 is subtracted from each item's left position.
         if (LinkMenu.linkCount > 1) {
             LinkMenu.leftIcon = Platform.getImage(65541);
             LinkMenu.rightIcon = Platform.getImage(65542);
-            n5 = LinkMenu.leftIcon.getWidth() + LinkMenu.rightIcon.getWidth() + padding;
+            arrowSpace = LinkMenu.leftIcon.getWidth() + LinkMenu.rightIcon.getWidth() + padding;
         }
         // Replaces the raw list with only the non-null links, keeping their order.
         LinkMenu.itemLinks = new String[LinkMenu.linkCount];
         LinkMenu.menuItems = new Widget[LinkMenu.linkCount];
-        int n6 = 0;
-        for (int k = 0; k < array5.length; ++k) {
-            if (array5[k] != null) {
-                LinkMenu.itemLinks[n6] = array5[k];
-                String substring = null;
-                if (array6[k] != null) {
-                    substring = array6[k];
+        int visible = 0;
+        for (int k = 0; k < links.length; ++k) {
+            if (links[k] != null) {
+                LinkMenu.itemLinks[visible] = links[k];
+                String title = null;
+                if (titles[k] != null) {
+                    title = titles[k];
                 }
-                String string = null;
-                if (array8[k] != null) {
-                    string = array8[k] + Platform.getSuffix(2);
+                String text = null;
+                if (texts[k] != null) {
+                    text = texts[k] + Platform.getSuffix(2);
                 }
-                final Widget createWidget = UiFactory.createWidget();
-                createWidget.setStyle(1, 2, 0);
-                createWidget.setTitle(substring, null, 1);
-                createWidget.addItem(0, 1, string, null, 0);
-                createWidget.bounds[0] = 34;
-                createWidget.bounds[1] = 5;
-                createWidget.setBounds(Platform.nextPosition() - n5, Platform.getScreenHeight(), false);
-                LinkMenu.menuItems[n6] = createWidget;
-                ++n6;
+                final Widget item = UiFactory.createWidget();
+                item.setStyle(1, 2, 0);
+                item.setTitle(title, null, 1);
+                item.addItem(0, 1, text, null, 0);
+                item.bounds[0] = 34;
+                item.bounds[1] = 5;
+                item.setBounds(Platform.nextPosition() - arrowSpace, Platform.getScreenHeight(), false);
+                LinkMenu.menuItems[visible] = item;
+                ++visible;
             }
         }
         // The back and forward buttons share title 55 and differ only in their label string.
-        final String string2 = Platform.getString(55);
+        final String buttonTitle = Platform.getString(55);
         LinkMenu.backButton = UiFactory.createWidget();
         LinkMenu.backButton.setStyle(1, 1, 0);
-        LinkMenu.backButton.setTitle(string2, null, 1);
+        LinkMenu.backButton.setTitle(buttonTitle, null, 1);
         LinkMenu.backButton.addItem(0, 1, Platform.getString(299), null, 0);
         LinkMenu.backButton.bounds[0] = 1;
         LinkMenu.backButton.setBounds(Platform.nextPosition(), Platform.getScreenHeight(), false);
         LinkMenu.forwardButton = UiFactory.createWidget();
         LinkMenu.forwardButton.setStyle(1, 1, 0);
-        LinkMenu.forwardButton.setTitle(string2, null, 1);
+        LinkMenu.forwardButton.setTitle(buttonTitle, null, 1);
         LinkMenu.forwardButton.addItem(0, 1, Platform.getString(300), null, 0);
         LinkMenu.forwardButton.bounds[0] = 1;
         LinkMenu.forwardButton.setBounds(Platform.nextPosition(), Platform.getScreenHeight(), false);
