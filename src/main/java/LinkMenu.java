@@ -151,7 +151,7 @@ public final class LinkMenu implements Runnable
                 ++LinkMenu.linkCount;
             }
         }
-        LinkMenu.menuTop = 34;
+        LinkMenu.menuTop = top;
         final int padding = 10;
         int arrowSpace = 0;
         // Arrows load only when more than one link remains. Their widths plus 10 are reserved,
@@ -180,8 +180,8 @@ public final class LinkMenu implements Runnable
                 item.setStyle(1, 2, 0);
                 item.setTitle(title, null, 1);
                 item.addItem(0, 1, text, null, 0);
-                item.bounds[0] = 34;
-                item.bounds[1] = 5;
+                item.bounds[0] = top;
+                item.bounds[1] = n2;
                 item.setBounds(Platform.nextPosition() - arrowSpace, Platform.getScreenHeight(), false);
                 LinkMenu.menuItems[visible] = item;
                 ++visible;
