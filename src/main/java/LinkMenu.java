@@ -40,54 +40,54 @@ public final class LinkMenu implements Runnable
         }
         // Counts segments: "a!.!b" gives 2, a trailing separator adds none ("a!.!" gives 1), and
         // an empty string gives 0.
-        int n = 0;
+        int count = 0;
         int separator;
-        for (int n2 = 0; n2 < configString.length(); n2 = separator + "!.!".length()) {
-            ++n;
-            if ((separator = configString.indexOf("!.!", n2)) == -1) {
+        for (int start = 0; start < configString.length(); start = separator + "!.!".length()) {
+            ++count;
+            if ((separator = configString.indexOf("!.!", start)) == -1) {
                 break;
             }
         }
-        final String[] array = new String[n];
-        int n3 = 0;
-        final String string = Platform.getString(298);
-        for (int i = 0; i < array.length; ++i) {
-            int indexOf;
-            if ((indexOf = configString.indexOf("!.!", n3)) == -1) {
-                indexOf = configString.length();
+        final String[] links = new String[count];
+        int start = 0;
+        final String language = Platform.getString(298);
+        for (int i = 0; i < links.length; ++i) {
+            int end;
+            if ((end = configString.indexOf("!.!", start)) == -1) {
+                end = configString.length();
             }
             // An empty segment, such as one between two adjacent separators, becomes "nolink".
-            if (n3 < indexOf) {
-                final String substring = configString.substring(n3, indexOf);
+            if (start < end) {
+                final String segment = configString.substring(start, end);
                 // "none" hides the entry, because buildMenu drops null links. "nolink" stays as a
                 // visible entry.
-                if ("none".equals(substring)) {
-                    array[i] = null;
+                if ("none".equals(segment)) {
+                    links[i] = null;
                 }
-                else if (!"nolink".equals(substring)) {
+                else if (!"nolink".equals(segment)) {
                     // Each missing query parameter is appended. "lng" is matched without "=", so
                     // any occurrence of that text stops the append.
-                    String string2 = substring;
-                    if (string2.indexOf("aid=") == -1) {
-                        string2 = string2 + "&aid=" + "APP_ID";
+                    String link = segment;
+                    if (link.indexOf("aid=") == -1) {
+                        link = link + "&aid=" + "APP_ID";
                     }
-                    if (string2.indexOf("clk=") == -1) {
-                        string2 = string2 + "&clk=" + 0;
+                    if (link.indexOf("clk=") == -1) {
+                        link = link + "&clk=" + 0;
                     }
-                    if (string2.indexOf("car=") == -1) {
-                        string2 = string2 + "&car=" + Platform.getConfigString(2);
+                    if (link.indexOf("car=") == -1) {
+                        link = link + "&car=" + Platform.getConfigString(2);
                     }
-                    if (string2.indexOf("lng") == -1) {
-                        string2 = string2 + "&lng=" + string;
+                    if (link.indexOf("lng") == -1) {
+                        link = link + "&lng=" + language;
                     }
-                    array[i] = string2;
+                    links[i] = link;
                 }
                 else {
-                    array[i] = "nolink";
+                    links[i] = "nolink";
                 }
             }
             else {
-                array[i] = "nolink";
+                links[i] = "nolink";
             }
             final String property;
             // A non-empty property DCHOC-GMG-<i> replaces this segment's value, including
@@ -97,23 +97,23 @@ public final class LinkMenu implements Runnable
                 if (trim.equals("none") || trim.equals(Platform.getConfigString(25))) {
                     trim = null;
                 }
-                array[i] = trim;
+                links[i] = trim;
             }
-            n3 = indexOf + "!.!".length();
+            start = end + "!.!".length();
         }
-        return array;
+        return links;
     }
     
     public static void initMenu() {
-        final byte[] loadBytes = Platform.loadBytes(65543);
-        final ByteArrayInputStream in = new ByteArrayInputStream(loadBytes);
+        final byte[] data = Platform.loadBytes(65543);
+        final ByteArrayInputStream in = new ByteArrayInputStream(data);
         final DataInputStream dataInputStream = new DataInputStream(in);
         try {
             // Signed count byte, then four ints per item in item order. They are stored by column,
             // so menuData[j] holds field j of every item.
-            final int n = dataInputStream.readByte();
-            LinkMenu.menuData = new int[4][n];
-            for (int i = 0; i < n; ++i) {
+            final int count = dataInputStream.readByte();
+            LinkMenu.menuData = new int[4][count];
+            for (int i = 0; i < count; ++i) {
                 for (int j = 0; j < 4; ++j) {
                     LinkMenu.menuData[j][i] = dataInputStream.readInt();
                 }
@@ -123,9 +123,9 @@ public final class LinkMenu implements Runnable
         }
         catch (IOException ex) {}
         Platform.setMenuState(34, 297, 0);
-        final String[] loadLinks = loadLinks();
+        final String[] links = loadLinks();
         // Field 1 supplies titles, field 0 body text, and fields 3 and 2 image ids.
-        buildMenu(LinkMenu.menuData[1], LinkMenu.menuData[3], LinkMenu.menuData[0], LinkMenu.menuData[2], loadLinks, 34, 5);
+        buildMenu(LinkMenu.menuData[1], LinkMenu.menuData[3], LinkMenu.menuData[0], LinkMenu.menuData[2], links, 34, 5);
     }
     
     /**
