@@ -7,16 +7,16 @@ public final class TileGrid
     private int height;
     Tile[] tiles;
     
-    public TileGrid(final int n, final GameContext gameContext, final TileSet set) throws IOException {
+    public TileGrid(final int id, final GameContext gameContext, final TileSet set) throws IOException {
         super();
-        final DataInputStream inputStream = Platform.openStream(n);
+        final DataInputStream inputStream = Platform.openStream(id);
         try {
             this.width = inputStream.readInt();
             this.height = inputStream.readInt();
             // Palette for this grid: each entry picks a tile type from the set by index.
-            final TileType[] array2 = new TileType[inputStream.readUnsignedByte()];
-            for (int i = 0; i < array2.length; ++i) {
-                array2[i] = set.types[inputStream.readUnsignedByte()];
+            final TileType[] palette = new TileType[inputStream.readUnsignedByte()];
+            for (int i = 0; i < palette.length; ++i) {
+                palette[i] = set.types[inputStream.readUnsignedByte()];
             }
             this.tiles = new Tile[this.width * this.height];
             for (int j = 0; j < this.tiles.length; ++j) {
@@ -24,15 +24,15 @@ public final class TileGrid
                 // The byte is signed; -1 marks an empty cell, which stays null.
                 if (k != -1) {
                     // The byte indexes the variants of all tile types, counted in order.
-                    int n2 = -1;
+                    int entry = -1;
                     int length;
                     do {
-                        ++n2;
-                        length = array2[n2].variants.length;
+                        ++entry;
+                        length = palette[entry].variants.length;
                     } while ((k -= length) >= 0);
                     // With variant counts 3 and 2 and k=4, k drops to 1 and then to -1, so this picks
                     // index 1 of the second palette type.
-                    final Tile tile = array2[n2].variants[k + length];
+                    final Tile tile = palette[entry].variants[k + length];
                     // The variant object itself is stored, so every cell using the same variant shares
                     // one instance and attach runs once per cell.
                     tile.attach(gameContext);

@@ -9,9 +9,9 @@ public final class TileSet
      * Reads an unsigned byte count of types, then for each type an unsigned byte count of its
      * variants.
      */
-    public TileSet(final int n) throws IOException {
+    public TileSet(final int id) throws IOException {
         super();
-        final DataInputStream inputStream = Platform.openStream(n);
+        final DataInputStream inputStream = Platform.openStream(id);
         try {
             this.types = new TileType[inputStream.readUnsignedByte()];
             for (int i = 0; i < this.types.length; ++i) {
